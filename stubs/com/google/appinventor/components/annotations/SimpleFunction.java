@@ -1,0 +1,6 @@
+package com.google.appinventor.components.annotations;
+
+/** Stand-in for App Inventor's runtime. */
+public @interface SimpleFunction {
+    String description();
+}
