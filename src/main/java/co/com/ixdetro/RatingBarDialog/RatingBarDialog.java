@@ -98,8 +98,7 @@ public class RatingBarDialog extends AndroidNonvisibleComponent implements Compo
         popDialog.setPositiveButton(acceptText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    float rating = ratingBar.getRating();
-                    AfterRating(rating);
+                    AfterRating(ratingBar.getRating());
                     dialog.dismiss();
                 }
             }).setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
